@@ -1,0 +1,30 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+public class ViewCardClickListener implements View.OnClickListener {
+    public final CardShowAdapter adapter;
+    public final int position;
+
+    public ViewCardClickListener(CardShowAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // The absolute path is parsed as a Uri with no scheme; any failure to start a viewer
+            // is only logged.
+            intent.setDataAndType(Uri.parse(adapter.cards.get(position).getAbsolutePath()), "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            adapter.context.startActivity(intent);
+        } catch (Exception e) {
+            Log.d("Image Click", e.getMessage());
+        }
+    }
+}
