@@ -2,16 +2,20 @@ package app.gallery;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -24,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.c.b.a.e.a.br0;
 import c.c.b.a.e.a.e4;
@@ -189,8 +194,8 @@ public class MainScreen extends a.b.i.a.h {
     public EditText inputField1, inputField2, inputField3, inputField4, inputField5, inputField6, inputField7,
             inputField8, inputField9, inputField10, inputField11, inputField12, inputField13, inputField14;
 
-    public RecyclerView imageList;
-    public RecyclerView frameList;
+    public RecyclerView previewList;
+    public RecyclerView exportList;
 
     public String appFolderName = "MarriageVideoMaker";
     public String resourcesFolderName = ".resources";
@@ -200,7 +205,7 @@ public class MainScreen extends a.b.i.a.h {
     public String myCardFolderName = "mycard";
 
     public LinearLayout bannerLayout;
-    public LinearLayout footerLayout;
+    public LinearLayout frameLayout;
 
     public String appDirPath;
     public String resourcesPath;
@@ -238,13 +243,14 @@ public class MainScreen extends a.b.i.a.h {
             fontGreatVibes = "greatvibes.ttf",
             fontBerbmodt = "berbmodt.ttf";
 
-    public int selectedPosition;
+    public int selectedIndex;
     public String phonePattern = "[0-9]{10}";
     public boolean isChanged = false;
     public TextView emptyText;
     public String outputPath;
-    public RecyclerView.e_2 listAdapter;
-    public ArrayList<File> imageFiles = new ArrayList<>();
+    public RecyclerView.Adapter listAdapter;
+    public String cardName, cardNo, cardDesign;
+    public ArrayList<File> selectedFiles = new ArrayList<>();
 
     public MainScreen() {
         // All paths are fixed at construction under external storage. resourcesPath alone keeps a
@@ -512,7 +518,7 @@ public class MainScreen extends a.b.i.a.h {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    URL url = new URL("http://203.0.113.10/mrg-log/cnt.php");
+                    URL url = new URL(getString(R.string.log_url));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     // Waits at most 15 s to connect and 10 s for a read, so a request cannot hang
                     // forever.
@@ -520,7 +526,7 @@ public class MainScreen extends a.b.i.a.h {
                     conn.setConnectTimeout(15000 /* milliseconds */);
                     conn.setRequestMethod("POST");
                     conn.setDoInput(true);
-                    conn.setDoOutput(false);
+                    conn.setDoOutput(true);
 
                     OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream());
                     // The text is URL-encoded and sent with a "cmd-" prefix in the q field.
@@ -845,5 +851,64 @@ public class MainScreen extends a.b.i.a.h {
         // This returns the text "null" when the failure happens before the output file is chosen,
         // so callers get a string in every case.
         return String.valueOf(resultFile);
+    }
+
+    /**
+     * Opens the gallery. The picked photo comes back to onActivityResult under requestCode.
+     */
+    public void pickPhoto(int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
+    }
+
+    /**
+     * Copies a photo picked from the gallery, turns it by its EXIF orientation and resizes it into
+     * the original folder under outputFileName. Returns the new file's path, or "null" as
+     * resizeImage does when that failed.
+     */
+    public String savePickedPhoto(Uri photo, int scaleHeight, int scaleWidth, String outputFileName) {
+        try {
+            File picked = new File(getCacheDir(), outputFileName);
+            InputStream is = getContentResolver().openInputStream(photo);
+            FileOutputStream fos = new FileOutputStream(picked);
+            byte[] buff = new byte[1024];
+            int read;
+            try {
+                while ((read = is.read(buff)) > 0) {
+                    fos.write(buff, 0, read);
+                }
+            } finally {
+                is.close();
+                fos.close();
+            }
+            int rotation = new ExifInterface(picked.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            return resizeImage(picked, scaleHeight, scaleWidth, outputFileName, rotation, "input");
+        } catch (Exception ex) {
+            StackTraceElement[] exLines = ex.getStackTrace();
+            errorMessage = new StringBuilder().append(exLines[0].getFileName()).append(" Line:-").append(exLines[0].getLineNumber()).append(" Error:- ").append(ex.getMessage()).toString();
+            sendLog(errorMessage);
+            return "null";
+        }
+    }
+
+    /**
+     * Tells the user, with a toast, what is still missing in a form: an empty field first, then a
+     * contact that does not match phonePattern. Returns true when nothing is missing.
+     */
+    public boolean checkForm(EditText[] fields, EditText[] contacts) {
+        for (EditText field : fields) {
+            if (field.getText().toString().trim().isEmpty()) {
+                field.setError("Required");
+                Toast.makeText(this, "Please fill in all the details", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        for (EditText contact : contacts) {
+            if (!contact.getText().toString().matches(phonePattern)) {
+                contact.setError("10 digits");
+                Toast.makeText(this, "Please enter a valid 10 digit contact number", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        return true;
     }
 }

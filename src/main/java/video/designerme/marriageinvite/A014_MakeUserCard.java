@@ -27,6 +27,24 @@ import java.io.OutputStream;
 
 public class A014_MakeUserCard extends MainScreen
 {
+	// The texts of the card, read from the extras in onCreate. messageText, hashtagText and
+	// bannerText hide MainScreen's TextViews of the same names.
+	public String flowerName, nameFrameName, firstLine, secondLine, thirdLine, fourthLine, fifthLine, sixthLine,
+			seventhLine, eighthLine, ninthLine, tenthLine, eleventhLine, twelfthLine;
+	public String messageText, hashtagText, bannerText;
+
+	/**
+	 * Shares the card that saveCard wrote last through an image chooser.
+	 */
+	public void shareCard()
+	{
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("image/*");
+		share.putExtra(Intent.EXTRA_SUBJECT, "Share Card");
+		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(cacheFile.getAbsolutePath()));
+		startActivity(Intent.createChooser(share, "Send"));
+	}
+
 	public void saveCard()
 	{
 		File file;

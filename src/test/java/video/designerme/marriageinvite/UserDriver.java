@@ -1,0 +1,115 @@
+package video.designerme.marriageinvite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+
+import logreceiver.LogReceiver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Uses the app as a person would, under Robolectric: starts it from its launcher entry, answers
+ * the storage prompt, opens each screen the app starts, taps and takes screenshots.
+ */
+public class UserDriver {
+    private static boolean receiverStarted;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity current;
+    /** The last intent the app started, ours or another app's. */
+    public Intent lastIntent;
+    public boolean allowStorage = true;
+
+    /** Starts the log receiver where the app's log setting points, once. */
+    public static synchronized void startLogReceiver() throws IOException {
+        if (!receiverStarted) {
+            LogReceiver.start(new URL(RuntimeEnvironment.getApplication().getString(R.string.log_url)).getPort());
+            receiverStarted = true;
+        }
+    }
+
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request != null) {
+            if (allowStorage) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+            }
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, allowStorage ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        idle();
+        return current;
+    }
+
+    /** Lets the main thread run what is due, then opens the screen the app started, if any. */
+    public Activity follow() {
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            lastIntent = next;
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
+            }
+        }
+        return current;
+    }
+
+    public Activity tap(int viewId) {
+        current.findViewById(viewId).performClick();
+        return follow();
+    }
+
+    public Activity waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return follow();
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the current screen, action bar included, into a PNG. */
+    public File screenshot(File file) throws IOException {
+        View root = current.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the ad service (not rebuilt: stubs/, see README), under the short name the first
+ * commit uses.
+ * The native ad loader builder: it keeps the listeners and options it is given.
+ */
+package c.c.b.a.e.a;
+
+import android.os.RemoteException;
+
+public class hs0 {
+    public final String adUnitId;
+    public e4 adLoaded;
+    public br0 adListener;
+    public o1 options;
+
+    public hs0(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void s1(e4 listener) throws RemoteException {
+        adLoaded = listener;
+    }
+
+    public void r4(br0 listener) throws RemoteException {
+        adListener = listener;
+    }
+
+    public void c3(o1 options) throws RemoteException {
+        this.options = options;
+    }
+
+    public hs0 n2() throws RemoteException {
+        return this;
+    }
+}
