@@ -34,6 +34,8 @@ public class A013_InputCardUserDetails extends MainScreen implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b03_input_card_details);
         try {
+            // The photos are written into .resources/original, so the folders must be there.
+            checkPermissions();
             m().c(true);
             m().d(true);
             ((v) m()).e.setTitle("Card Details");

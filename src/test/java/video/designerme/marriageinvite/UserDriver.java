@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +75,9 @@ public class UserDriver {
     public Activity follow() {
         idle();
         Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
         if (next != null) {
             lastIntent = next;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -96,14 +101,35 @@ public class UserDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Writes a photo of one colour, as a gallery would hold it. */
+    public File photo(String name, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Taps the button that opens the gallery and picks the photo there. */
+    public void pick(int buttonId, File photo) {
+        tap(buttonId);
+        shadowOf(current).receiveResult(lastIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+    }
+
+    /** Types into the text fields, in the order of their ids. */
+    public void type(int[] ids, String... texts) {
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) current.findViewById(ids[i])).setText(texts[i]);
+        }
+    }
+
     /** Draws the current screen, action bar included, into a PNG. */
     public File screenshot(File file) throws IOException {
         View root = current.getWindow().getDecorView();
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
