@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,6 +69,9 @@ public class CardJobsTest {
 
         preview.findViewById(R.id.previous).performClick();
         assertTrue(preview.isFinishing());
+        Activity form = user.current;
+        shadowOf(form).clickMenuItem(android.R.id.home);
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -104,6 +108,8 @@ public class CardJobsTest {
         assertTrue(Color.red(drawn.getPixel(318, 380)) > 200 && Color.green(drawn.getPixel(318, 380)) < 60);
         assertTrue(Color.green(drawn.getPixel(530, 380)) > 200 && Color.red(drawn.getPixel(530, 380)) < 60);
 
+        user.tap(R.id.fab);
+        assertTrue(card.cacheFile.exists());
         user.tap(R.id.fabshare);
         File saved = card.cacheFile;
         assertEquals(card.myCardPath, saved.getParent());
