@@ -861,14 +861,18 @@ public class MainScreen extends a.b.i.a.h {
     }
 
     /**
-     * Copies a photo picked from the gallery, turns it by its EXIF orientation and resizes it into
-     * the original folder under outputFileName. Returns the new file's path, or "null" as
-     * resizeImage does when that failed.
+     * Copies the photo the gallery answered with, turns it by its EXIF orientation, resizes it into
+     * the original folder under outputFileName and shows it in view. Returns the new file, or null
+     * when no photo was picked or it could not be read.
      */
-    public String savePickedPhoto(Uri photo, int scaleHeight, int scaleWidth, String outputFileName) {
+    public File savePickedPhoto(int resultCode, Intent data, int scaleHeight, int scaleWidth, String outputFileName, ImageView view) {
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return null;
+        }
+        String path = "null";
         try {
             File picked = new File(getCacheDir(), outputFileName);
-            InputStream is = getContentResolver().openInputStream(photo);
+            InputStream is = getContentResolver().openInputStream(data.getData());
             FileOutputStream fos = new FileOutputStream(picked);
             byte[] buff = new byte[1024];
             int read;
@@ -881,13 +885,18 @@ public class MainScreen extends a.b.i.a.h {
                 fos.close();
             }
             int rotation = new ExifInterface(picked.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            return resizeImage(picked, scaleHeight, scaleWidth, outputFileName, rotation, "input");
+            path = resizeImage(picked, scaleHeight, scaleWidth, outputFileName, rotation, "input");
         } catch (Exception ex) {
             StackTraceElement[] exLines = ex.getStackTrace();
             errorMessage = new StringBuilder().append(exLines[0].getFileName()).append(" Line:-").append(exLines[0].getLineNumber()).append(" Error:- ").append(ex.getMessage()).toString();
             sendLog(errorMessage);
-            return "null";
         }
+        if (path.equals("null")) {
+            Toast.makeText(this, "This photo could not be read, please choose another", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        view.setImageBitmap(BitmapFactory.decodeFile(path));
+        return new File(path);
     }
 
     /**

@@ -3,7 +3,6 @@ package video.designerme.marriageinvite;
 import a.b.i.a.v;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,22 +86,16 @@ public class A013_InputCardUserDetails extends MainScreen implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
         boolean bride = requestCode == PICK_BRIDE;
-        String path = savePickedPhoto(data.getData(), photoHeight, photoWidth, bride ? "card_bride.png" : "card_groom.png");
-        if (path.equals("null")) {
-            Toast.makeText(this, "This photo could not be read, please choose another", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        File photo = savePickedPhoto(resultCode, data, photoHeight, photoWidth, bride ? "card_bride.png" : "card_groom.png",
+                bride ? bottomImage : topImage);
         // inputFile holds the bride's photo and outputFile the groom's, as in A014_MakeUserCard.
-        if (bride) {
-            inputFile = new File(path);
-            bottomImage.setImageBitmap(BitmapFactory.decodeFile(path));
+        if (photo == null) {
+            return;
+        } else if (bride) {
+            inputFile = photo;
         } else {
-            outputFile = new File(path);
-            topImage.setImageBitmap(BitmapFactory.decodeFile(path));
+            outputFile = photo;
         }
     }
 
