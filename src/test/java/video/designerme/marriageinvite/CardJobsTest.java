@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +158,33 @@ public class CardJobsTest {
         user.tap(R.id.imageView);
         assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
         assertEquals("image/*", user.lastIntent.getType());
+    }
+
+    @Test
+    public void aPickedPhotoIsTurnedByItsExifOrientationAndAnUnreadableOneIsRefused() throws Exception {
+        A013_InputCardUserDetails form = (A013_InputCardUserDetails) user.start(new Intent(user.app, A013_InputCardUserDetails.class));
+        Bitmap halves = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.RED);
+        halves.setPixels(new int[200 * 300], 0, 200, 200, 0, 200, 300);
+        File photo = new File(user.app.getCacheDir(), "turned.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            halves.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        user.pick(R.id.pickBride, photo);
+        // Turned a quarter to the right, the red left half of the photo is on top.
+        Bitmap saved = BitmapFactory.decodeFile(form.inputFile.getPath());
+        assertEquals(200, saved.getWidth());
+        assertEquals(250, saved.getHeight());
+        assertTrue(Color.red(saved.getPixel(100, 20)) > 200);
+        assertTrue(Color.red(saved.getPixel(100, 230)) < 60);
+
+        File notAPhoto = new File(user.app.getCacheDir(), "notes.txt");
+        Files.write(notAPhoto.toPath(), "not a photo".getBytes());
+        user.pick(R.id.pickGroom, notAPhoto);
+        assertEquals("This photo could not be read, please choose another", ShadowToast.getTextOfLatestToast());
+        assertNull(form.outputFile);
     }
 }
