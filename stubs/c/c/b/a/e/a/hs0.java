@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad service (not rebuilt: stubs/, see README), under the short name the first
  * commit uses.
- * The native ad loader builder: it keeps the listeners and options it is given.
+ * The native ad loader builder: it keeps the listener told of a loaded ad; the stand-in never
+ * fails a load and has no options, so it keeps neither the failure listener nor the options.
  */
 package c.c.b.a.e.a;
 
@@ -10,8 +11,6 @@ import android.os.RemoteException;
 public class hs0 {
     public final String adUnitId;
     public e4 adLoaded;
-    public br0 adListener;
-    public o1 options;
 
     public hs0(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -22,11 +21,9 @@ public class hs0 {
     }
 
     public void r4(br0 listener) throws RemoteException {
-        adListener = listener;
     }
 
     public void c3(o1 options) throws RemoteException {
-        this.options = options;
     }
 
     public hs0 n2() throws RemoteException {
