@@ -25,8 +25,11 @@ public class DeleteCardClickListener implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The file is deleted from disk before it is removed from the list, so both use
-                // the same position.
-                adapter.cards.get(position).delete();
+                // the same position. A file that could not be deleted stays listed.
+                if (!adapter.cards.get(position).delete()) {
+                    Toast.makeText(adapter.context, "Try Again!..", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(adapter.context, "File Deleted.", Toast.LENGTH_LONG).show();
                 adapter.cards.remove(position);
                 adapter.notifyItemRemoved(position);

@@ -26,7 +26,11 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    adapter.videos.get(position).delete();
+                    // A file that could not be deleted stays listed.
+                    if (!adapter.videos.get(position).delete()) {
+                        Toast.makeText(adapter.context, "Try Again!..", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(adapter.context, "File Deleted.", Toast.LENGTH_LONG).show();
                     // Removal uses the int position, so this is remove-by-index, not
                     // remove-by-object.

@@ -424,8 +424,10 @@ public class MainScreen extends a.b.i.a.h {
         builder.a.d.add("B6135517AB9D346C6FCD40854B59D62E");
         builder.a.d.add("65325A18D6D0255014A10F4C12EE545C");
 
-        // Start loading the ad now that the adLoader has finished building.
-        adLoader.a(builder.b());
+        // Start loading the ad now that the adLoader has finished building, if it could be built.
+        if (adLoader != null) {
+            adLoader.a(builder.b());
+        }
 
     }
 
@@ -687,7 +689,8 @@ public class MainScreen extends a.b.i.a.h {
             }
 
         } catch (Exception ex) {
-
+            // A copy that failed part way is removed, so the next start copies the file again.
+            new File(resourcesPath + File.separator + fileName).delete();
 
             StackTraceElement[] exLines = ex.getStackTrace();
 
@@ -822,8 +825,11 @@ public class MainScreen extends a.b.i.a.h {
                 outputreturn.createNewFile();
 
                 FileOutputStream fo = new FileOutputStream(outputreturn);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // This decode reads only the bounds of the written file, without loading pixels,
@@ -834,6 +840,8 @@ public class MainScreen extends a.b.i.a.h {
                 int width = options.outWidth;
                 Log.d("After Height:width", String.valueOf(height) + "----" + String.valueOf(width) + "--" + type);
             } catch (Exception e) {
+                // The image was not written, so no output path is returned.
+                resultFile = null;
                 Log.d("Exception", e.getMessage());
             }
 
@@ -847,8 +855,8 @@ public class MainScreen extends a.b.i.a.h {
             sendLog(errorMessage);
             String logger = new StringBuilder().append(exLines[0].getFileName()).append(" Line:-").append(exLines[0].getLineNumber()).append(" Error:- ").append(ex.getMessage()).append("ResizeImage").toString();
         }
-        // This returns the text "null" when the failure happens before the output file is chosen,
-        // so callers get a string in every case.
+        // This returns the text "null" when the image could not be made or written, so callers
+        // get a string in every case.
         return String.valueOf(resultFile);
     }
 

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 public class ShareCardClickListener implements View.OnClickListener {
@@ -23,9 +22,8 @@ public class ShareCardClickListener implements View.OnClickListener {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "Share Class_Card");
         share.putExtra(Intent.EXTRA_TITLE, "Share Class_Card");
-        // The stream is a raw file path parsed as a Uri with no scheme, so the receiving app gets
-        // a path rather than a content Uri.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(adapter.cards.get(position).getAbsolutePath()));
+        // The stream is the card's content Uri, which the receiving app is granted to read.
+        share.putExtra(Intent.EXTRA_STREAM, SavedFileProvider.uriFor(adapter.context, adapter.cards.get(position)));
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         adapter.context.startActivity(Intent.createChooser(share, "Send"));
     }

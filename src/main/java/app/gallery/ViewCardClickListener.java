@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -18,9 +17,8 @@ public class ViewCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // The absolute path is parsed as a Uri with no scheme; any failure to start a viewer
-            // is only logged.
-            intent.setDataAndType(Uri.parse(adapter.cards.get(position).getAbsolutePath()), "image/*");
+            // The viewer gets the card's content Uri; any failure to start a viewer is only logged.
+            intent.setDataAndType(SavedFileProvider.uriFor(adapter.context, adapter.cards.get(position)), "image/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.context.startActivity(intent);
         } catch (Exception e) {

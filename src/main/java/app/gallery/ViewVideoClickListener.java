@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -18,7 +17,7 @@ public class ViewVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(adapter.videos.get(position).getAbsolutePath()), "video/*");
+            intent.setDataAndType(SavedFileProvider.uriFor(adapter.context, adapter.videos.get(position)), "video/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.context.startActivity(intent);
         } catch (Exception e) {

@@ -17,6 +17,8 @@ public class A001_FlashScreen extends MainScreen {
      * activity.
      */
     public Context context = A001_FlashScreen.this;
+    /** Runs the delayed task below; onDestroy drops it, so Back during the splash stays final. */
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +26,7 @@ public class A001_FlashScreen extends MainScreen {
         setContentView(R.layout.a001_flash_screen);
         try {
             // Open the main screen after the splash delay
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(A001_FlashScreen.this, A002_MainActivity.class);
@@ -54,6 +56,12 @@ public class A001_FlashScreen extends MainScreen {
                     .append(e).toString();
             Log.d("cmd", cmd);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.gallery.MainScreen;
+import app.gallery.SavedFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +42,7 @@ public class A014_MakeUserCard extends MainScreen
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/*");
 		share.putExtra(Intent.EXTRA_SUBJECT, "Share Card");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(cacheFile.getAbsolutePath()));
+		share.putExtra(Intent.EXTRA_STREAM, SavedFileProvider.uriFor(this, cacheFile));
 		startActivity(Intent.createChooser(share, "Send"));
 	}
 
@@ -59,7 +60,7 @@ public class A014_MakeUserCard extends MainScreen
 
 			// This toast appears before the write is attempted, even if the write then fails.
 			Toast.makeText(hostContext, "Downloading...", Toast.LENGTH_SHORT).show();
-			OutputStream fOut;
+			OutputStream fOut = null;
 			try
 			{
 				fOut = new FileOutputStream(file);
@@ -72,6 +73,17 @@ public class A014_MakeUserCard extends MainScreen
 			}
 			catch (IOException e1)
 			{
+				// A failed write still closes the file, so no descriptor stays open.
+				if (fOut != null)
+				{
+					try
+					{
+						fOut.close();
+					}
+					catch (IOException ignored)
+					{
+					}
+				}
 				e1.printStackTrace();
 				StackTraceElement[] trace = e1.getStackTrace();
 				// errorMessage and the log both hold the file and line of the top stack frame plus

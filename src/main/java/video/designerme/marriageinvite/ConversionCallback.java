@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
+import app.gallery.SavedFileProvider;
 import app.util.ErrorReportUtils;
 
 import c.b.a.a.c_2;
@@ -46,6 +47,7 @@ public class ConversionCallback extends c_2 {
             outer.statusText.setText("Success\nNow You Can Check Your Videos");
             outer.contentLayout.setVisibility(View.VISIBLE);
             outer.previewButton.setOnClickListener(new PlayVideoListener(this));
+            outer.resetButton.setOnClickListener(new ScanAndShareListener(this));
             Bitmap bitmap = null;
             bitmap = ThumbnailUtils.createVideoThumbnail(outputFile.getAbsolutePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
 
@@ -53,10 +55,9 @@ public class ConversionCallback extends c_2 {
 
             // The identity matrix copies the thumbnail unchanged. If the thumbnail could not be
             // made, bitmap is null, the call throws, and the catch below reports it after the
-            // success UI is already shown.
+            // success UI and its play and share buttons are already set.
             Bitmap roatatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             outer.bottomImage.setImageBitmap(roatatedBitmap);
-            outer.resetButton.setOnClickListener(new ScanAndShareListener(this));
             Log.d("ffmpeg success","success"+message.toString());
         }
         catch (Exception e)
@@ -206,8 +207,8 @@ public class ConversionCallback extends c_2 {
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // Parses a bare absolute path, so the Uri has no scheme.
-            Uri uriemail = Uri.parse(this.callback.outputFile.getAbsolutePath());
+            // The player gets the video's content Uri, which the flag below lets it read.
+            Uri uriemail = SavedFileProvider.uriFor(this.callback.outer.hostContext, this.callback.outputFile);
 
             intent.setDataAndType(uriemail, "video/*");
             // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
+import app.gallery.SavedFileProvider;
 import app.util.ErrorReportUtils;
 
 import c.b.a.a.c_2;
@@ -46,15 +47,15 @@ public class ConversionCallback2 extends c_2 {
             outer.statusText.setText("Success\nNow You Can Check Your Videos");
             outer.contentLayout.setVisibility(View.VISIBLE);
             outer.previewButton.setOnClickListener(new PlayVideoListener(this));
+            outer.resetButton.setOnClickListener(new ScanAndShareListener(this));
             Bitmap bitmap = null;
             bitmap = ThumbnailUtils.createVideoThumbnail(outputFile.getAbsolutePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
 
             Matrix matrix = new Matrix();
             // The identity matrix makes an unchanged copy. A null thumbnail throws here and goes
-            // to the catch, after the success UI has already been shown.
+            // to the catch, after the success UI and its play and share buttons have been set.
             Bitmap roatatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             outer.bottomImage.setImageBitmap(roatatedBitmap);
-            outer.resetButton.setOnClickListener(new ScanAndShareListener(this));
             Log.d("ffmpeg success","success"+message.toString());
         }
         catch (Exception e)
@@ -196,8 +197,8 @@ public class ConversionCallback2 extends c_2 {
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // A plain filesystem path with no scheme is used as the Uri.
-            Uri uriemail = Uri.parse(this.callback.outputFile.getAbsolutePath());
+            // The player gets the video's content Uri, which the flag below lets it read.
+            Uri uriemail = SavedFileProvider.uriFor(this.callback.outer.hostContext, this.callback.outputFile);
 
             intent.setDataAndType(uriemail, "video/*");
             // 1 is FLAG_GRANT_READ_URI_PERMISSION.

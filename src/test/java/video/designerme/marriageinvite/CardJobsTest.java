@@ -1,5 +1,6 @@
 package video.designerme.marriageinvite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -120,7 +121,7 @@ public class CardJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, user.lastIntent.getAction());
         Intent shared = user.lastIntent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", shared.getType());
-        assertEquals(saved.getAbsolutePath(), shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertArrayEquals(Files.readAllBytes(saved.toPath()), user.read(shared.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         user.tap(R.id.fabrate);
         assertEquals("https://play.google.com/store/apps/details?id=video.designerme.marriageinvite", user.lastIntent.getDataString());
@@ -143,7 +144,7 @@ public class CardJobsTest {
         assertEquals(View.VISIBLE, user.start(new Intent(user.app, A015_MyCardsListActivity.class)).findViewById(R.id.nodata).getVisibility());
         for (int i = 1; i <= 3; i++) {
             File card = new File(folder, i + ".jpg");
-            card.createNewFile();
+            Files.write(card.toPath(), String.valueOf(i).getBytes());
             card.setLastModified(1_000_000L * i);
         }
         A015_MyCardsListActivity list = (A015_MyCardsListActivity) user.start(new Intent(user.app, A015_MyCardsListActivity.class));
@@ -154,10 +155,11 @@ public class CardJobsTest {
         user.tap(R.id.txtshare);
         Intent shared = user.lastIntent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", shared.getType());
-        assertEquals(new File(folder, "3.jpg").getAbsolutePath(), shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertArrayEquals("3".getBytes(), user.read(shared.getParcelableExtra(Intent.EXTRA_STREAM)));
         user.tap(R.id.imageView);
         assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
         assertEquals("image/*", user.lastIntent.getType());
+        assertArrayEquals("3".getBytes(), user.read(user.lastIntent.getData()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
@@ -44,6 +45,16 @@ public class UserDriver {
         if (!receiverStarted) {
             LogReceiver.start(new URL(RuntimeEnvironment.getApplication().getString(R.string.log_url)).getPort());
             receiverStarted = true;
+        }
+    }
+
+    /** Reads a file as the app that an intent hands it to does: through its content Uri. */
+    public byte[] read(Uri uri) throws IOException {
+        if (!"content".equals(uri.getScheme())) {
+            throw new IOException("No content Uri: " + uri);
+        }
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
         }
     }
 

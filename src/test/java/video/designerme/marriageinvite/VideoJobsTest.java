@@ -1,5 +1,6 @@
 package video.designerme.marriageinvite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +56,6 @@ public class VideoJobsTest {
         A021_InputUserVideoData form = (A021_InputUserVideoData) user.tap(R.id.create_video);
         assertEquals("4", form.vno);
         makeVideo(form);
-        user.tap(R.id.previewButton);
-        assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
-        assertEquals("video/*", user.lastIntent.getType());
     }
 
     @Test
@@ -110,6 +108,7 @@ public class VideoJobsTest {
         user.tap(R.id.imageView);
         assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
         assertEquals("video/*", user.lastIntent.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get(list.videosPath, "2.mp4")), user.read(user.lastIntent.getData()));
         user.tap(R.id.txtshare);
         Intent send = user.lastIntent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -138,6 +137,10 @@ public class VideoJobsTest {
         assertTrue(video.length() > 0);
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath()).start();
         assertEquals(28, Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()), 0.5);
+        user.tap(R.id.previewButton);
+        assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
+        assertEquals("video/*", user.lastIntent.getType());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), user.read(user.lastIntent.getData()));
     }
 
     /** Fills the form and picks a red photo of the groom and a green one of the bride. */
