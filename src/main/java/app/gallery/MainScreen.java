@@ -659,12 +659,12 @@ public class MainScreen extends a.b.i.a.h {
      * devices that do not already have the file.
      */
     public void copyRawResource(int fileResouceId, String fileName) {
+        // resourcesPath already ends in a separator, so the path holds a doubled separator,
+        // which File collapses.
+        File dstFile = new File(resourcesPath + File.separator + fileName);
         try {
             Log.e("cmd", "Started - new file copy : " + fileName);
 
-            // resourcesPath already ends in a separator, so the path holds a doubled separator,
-            // which File collapses.
-            File dstFile = new File(resourcesPath + File.separator + fileName);
             if (dstFile.exists()) {
                 Log.e("cmd", "Skipped - new file copy already exists : " + fileName);
                 return;
@@ -690,7 +690,7 @@ public class MainScreen extends a.b.i.a.h {
 
         } catch (Exception ex) {
             // A copy that failed part way is removed, so the next start copies the file again.
-            new File(resourcesPath + File.separator + fileName).delete();
+            dstFile.delete();
 
             StackTraceElement[] exLines = ex.getStackTrace();
 

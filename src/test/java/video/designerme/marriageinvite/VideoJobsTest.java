@@ -108,7 +108,7 @@ public class VideoJobsTest {
         user.tap(R.id.imageView);
         assertEquals(Intent.ACTION_VIEW, user.lastIntent.getAction());
         assertEquals("video/*", user.lastIntent.getType());
-        assertArrayEquals(Files.readAllBytes(Paths.get(list.videosPath, "2.mp4")), user.read(user.lastIntent.getData()));
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/raw/video_4.mp4")), user.read(user.lastIntent.getData()));
         user.tap(R.id.txtshare);
         Intent send = user.lastIntent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
