@@ -11,11 +11,11 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,7 +60,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import video.designerme.marriageinvite.R;
 
-public class MainScreen extends a.b.i.a.h {
+public class MainScreen extends AppCompatActivity {
     public static int MODE_ONE = 1;
     public static int MODE_TWO = 2;
     public static int MODE_THREE = 3;
@@ -272,16 +272,9 @@ public class MainScreen extends a.b.i.a.h {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("cmd", "Permission is revoked");
                 String requestPermissions[] = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                int compatFlag = a.b.h.a.b_2.b;
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    b(1);
-                    // Request code 1 is what the result callback receives. The callback only looks
-                    // at the first grant result.
-                    requestPermissions(requestPermissions, 1);
-                } else {
-                    new Handler(Looper.getMainLooper()).post(new a.b.h.a.a_2(requestPermissions, this, 1));
-                }
+                // Request code 1 is what the result callback receives. The callback only looks at
+                // the first grant result.
+                ActivityCompat.requestPermissions(this, requestPermissions, 1);
 
                 return false;
             }

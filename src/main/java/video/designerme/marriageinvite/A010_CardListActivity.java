@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +32,8 @@ public class A010_CardListActivity extends MainScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a010_card_list);
 
-        m().c(true);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         try {
             checkPermissions();
@@ -42,8 +41,8 @@ public class A010_CardListActivity extends MainScreen {
             exportList.setHasFixedSize(true);
             // This one-column layout manager is replaced by a two-column grid in loadCards once
             // the adapter is set.
-            exportList.setLayoutManager(new LinearLayoutManager(1, false));
-            ((v) m()).e.setTitle("Make Invitation Class_Card");
+            exportList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            getSupportActionBar().setTitle("Make Invitation Class_Card");
             // The list must exist before loadCards appends to it. loadCards does not clear it, so
             // calling it twice would add the ten cards again.
             cards = new ArrayList<>();
@@ -138,7 +137,7 @@ public class A010_CardListActivity extends MainScreen {
      * Returning true marks the event as handled after going back.
      */
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

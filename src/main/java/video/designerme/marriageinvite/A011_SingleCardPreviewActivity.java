@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,8 +75,8 @@ public class A011_SingleCardPreviewActivity extends MainScreen implements View.O
         setContentView(R.layout.b02_show_pager_activity);
         try {
             checkPermissions();
-            m().c(true);
-            m().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             Intent intent = getIntent();
             // card_name must be a decimal drawable id. Integer.parseInt throws on a missing or
             // non-numeric value, and the catch below then leaves the screen without a picture or
@@ -85,7 +84,7 @@ public class A011_SingleCardPreviewActivity extends MainScreen implements View.O
             cardName = intent.getStringExtra("card_name");
             cardNo = intent.getStringExtra("card_no");
             cardDesign = intent.getStringExtra("card_design");
-            ((v) m()).e.setTitle("Make Invitation Class_Card");
+            getSupportActionBar().setTitle("Make Invitation Class_Card");
 
             ImageView design = (ImageView) findViewById(R.id.imageView3);
 
@@ -160,7 +159,7 @@ public class A011_SingleCardPreviewActivity extends MainScreen implements View.O
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,9 +34,9 @@ public class A013_InputCardUserDetails extends MainScreen implements View.OnClic
         try {
             // The photos are written into .resources/original, so the folders must be there.
             checkPermissions();
-            m().c(true);
-            m().d(true);
-            ((v) m()).e.setTitle("Card Details");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Card Details");
             cardNo = getIntent().getStringExtra("card_no");
             cardDesign = getIntent().getStringExtra("card_design");
 
@@ -126,7 +125,7 @@ public class A013_InputCardUserDetails extends MainScreen implements View.OnClic
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

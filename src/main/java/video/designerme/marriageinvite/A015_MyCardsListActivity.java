@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,12 +30,12 @@ public class A015_MyCardsListActivity extends MainScreen {
 
         setContentView(R.layout.b03_mycard_activity);
         try {
-            m().c(true);
-            m().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             previewList = (RecyclerView) findViewById(R.id.recycleviewcard);
             previewList.setHasFixedSize(true);
-            previewList.setLayoutManager(new LinearLayoutManager(1, false));
+            previewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
             BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.nav_view);
@@ -44,7 +43,7 @@ public class A015_MyCardsListActivity extends MainScreen {
             navigation.setOnNavigationItemSelectedListener(navigationListener);
 
             rootView = findViewById(R.id.nodata);
-            ((v) m()).e.setTitle("Make Invitation Class_Card");
+            getSupportActionBar().setTitle("Make Invitation Class_Card");
             // This must run after rootView and previewList are assigned, because the adapter and
             // the empty state both use them.
             loadMyCards(this);
@@ -164,7 +163,7 @@ public class A015_MyCardsListActivity extends MainScreen {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -63,8 +63,8 @@ public class A020_VideoListActivity extends MainScreen {
 
         try {
             checkPermissions();
-            m().c(true);
-            m().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.nav_view);
 
@@ -73,7 +73,7 @@ public class A020_VideoListActivity extends MainScreen {
 
             videoRecycler = (RecyclerView) findViewById(R.id.recyclerView);
             videoRecycler.setHasFixedSize(true);
-            videoRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            videoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
             // Each item is an iframe HTML snippet plus a number. The numbers here are 4, 1, 2, 3,
@@ -116,7 +116,7 @@ public class A020_VideoListActivity extends MainScreen {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,9 +28,9 @@ public class A021_InputUserVideoData extends MainScreen implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c01_input_video_details);
         try {
-            m().c(true);
-            m().d(true);
-            ((v) m()).e.setTitle("Video Details");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Video Details");
             vno = getIntent().getStringExtra("vno");
 
             inputField15 = (EditText) findViewById(R.id.groom);
@@ -118,7 +117,7 @@ public class A021_InputUserVideoData extends MainScreen implements View.OnClickL
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,9 +33,9 @@ public class A022_MakeUserVideo extends MainScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c01_make_video);
         try {
-            m().c(true);
-            m().d(true);
-            ((v) m()).e.setTitle("Make Video");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Make Video");
             progressBar = (ProgressBar) findViewById(R.id.progressBar);
             statusText = (TextView) findViewById(R.id.statusText);
             contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
@@ -157,7 +156,7 @@ public class A022_MakeUserVideo extends MainScreen {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

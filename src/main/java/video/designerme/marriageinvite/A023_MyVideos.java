@@ -1,6 +1,5 @@
 package video.designerme.marriageinvite;
 
-import a.b.i.a.v;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +21,7 @@ import java.io.File;
 import java.util.Date;
 
 /**
- * Screen that lists the newest saved videos with bottom navigation. Back, and the handler in p(),
+ * Screen that lists the newest saved videos with bottom navigation. Back, and the handler in onSupportNavigateUp(),
  * both restart the main activity in a cleared task.
  */
 public class A023_MyVideos extends MainScreen {
@@ -56,8 +55,8 @@ public class A023_MyVideos extends MainScreen {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.c02_myvideos);
         try {
-            m().c(true);
-            m().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             BottomNavigationView navView = findViewById(R.id.nav_view);
             navView.setOnNavigationItemSelectedListener(navigationListener);
             previewList = (RecyclerView) findViewById(R.id.recycleviewvideos);
@@ -68,7 +67,7 @@ public class A023_MyVideos extends MainScreen {
 
             // use a linear layout manager
             previewList.setLayoutManager(new LinearLayoutManager(context));
-            ((v) m()).e.setTitle("Make Invitation Video");
+            getSupportActionBar().setTitle("Make Invitation Video");
             // rootView is the no-data view; it is shown only when the folder exists but holds no
             // files.
             rootView = findViewById(R.id.nodata);
@@ -156,7 +155,7 @@ public class A023_MyVideos extends MainScreen {
         startActivity(intent);
     }
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

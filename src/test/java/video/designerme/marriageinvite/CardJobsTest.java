@@ -15,8 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,9 +42,9 @@ public class CardJobsTest {
     @Test
     public void cardListShowsTenCardsInTwoColumnsAndOpensThePreview() {
         user.start(new Intent(user.app, A010_CardListActivity.class));
-        ViewGroup rows = (ViewGroup) ((ViewGroup) user.current.findViewById(R.id.recycleviewcard)).getChildAt(0);
-        assertEquals(5, rows.getChildCount());
-        assertEquals(2, ((ViewGroup) rows.getChildAt(4)).getChildCount());
+        RecyclerView cards = user.current.findViewById(R.id.recycleviewcard);
+        assertEquals(10, cards.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) cards.getLayoutManager()).getSpanCount());
 
         user.tap(R.id.navigation_home);
         assertNull(user.lastIntent);
@@ -52,7 +53,7 @@ public class CardJobsTest {
         user.current.findViewById(R.id.navigation_dashboard).performClick();
         assertEquals(A015_MyCardsListActivity.class.getName(), shadowOf(user.app).getNextStartedActivity().getComponent().getClassName());
 
-        ((ViewGroup) rows.getChildAt(1)).getChildAt(1).performClick();
+        cards.findViewHolderForAdapterPosition(3).itemView.performClick();
         user.follow();
         A011_SingleCardPreviewActivity preview = (A011_SingleCardPreviewActivity) user.current;
         assertEquals(String.valueOf(R.drawable.card4), preview.cardName);
