@@ -105,7 +105,7 @@ public class CardJobsTest {
         user.tap(R.id.make);
 
         A014_MakeUserCard card = (A014_MakeUserCard) user.current;
-        assertEquals("Invite By: Rao Family", card.tenthLine.trim());
+        assertEquals("Invite By: Rao Family", card.familyLine.trim());
         Bitmap drawn = card.resultBitmap;
         assertEquals(800, drawn.getWidth());
         assertEquals(1280, drawn.getHeight());
