@@ -108,7 +108,7 @@ public class MainScreen extends AppCompatActivity {
     public int textSize;
     public int textColor;
 
-    public c.b.a.a.d_2 adManager;
+    public c.b.a.a.d_2 ffmpeg;
 
     public String errorMessage;
     public View rootView;

@@ -1,18 +1,18 @@
 /*
  * Replacement for the ffmpeg runner's response handler, under the short name the first commit uses
- * (stubs/, see README): l0() on start, b(line) for each line ffmpeg prints, a(output) on success
- * or c(output) on failure, then m0().
+ * (stubs/, see README): onStart(), onProgress(line) for each line ffmpeg prints, onSuccess(output)
+ * or onFailure(output), then onFinish().
  */
 package c.b.a.a;
 
 public abstract class c_2 {
-    public abstract void a(String output);
+    public abstract void onSuccess(String output);
 
-    public abstract void b(String line);
+    public abstract void onProgress(String line);
 
-    public abstract void c(String output);
+    public abstract void onFailure(String output);
 
-    public abstract void l0();
+    public abstract void onStart();
 
-    public abstract void m0();
+    public abstract void onFinish();
 }

@@ -18,11 +18,11 @@ public class d_2 {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Runs ffmpeg with the given arguments. */
-    public void b(final String[] arguments, final c_2 handler) {
+    public void execute(final String[] arguments, final c_2 handler) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler.l0();
+                handler.onStart();
             }
         });
         new Thread(new Runnable() {
@@ -50,7 +50,7 @@ public class d_2 {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    handler.b(text);
+                                    handler.onProgress(text);
                                 }
                             });
                         }
@@ -66,11 +66,11 @@ public class d_2 {
                     @Override
                     public void run() {
                         if (success) {
-                            handler.a(output.toString());
+                            handler.onSuccess(output.toString());
                         } else {
-                            handler.c(output.toString());
+                            handler.onFailure(output.toString());
                         }
-                        handler.m0();
+                        handler.onFinish();
                     }
                 });
             }

@@ -47,11 +47,11 @@ public class A022_MakeUserVideo extends MainScreen {
             outputFile = new File(videosPath + "/" + (System.currentTimeMillis() / 1000) + ".mp4");
             String[] cmd = buildCommand(vno, getIntent(), outputFile);
             sendLog("----start---" + joinStrings(cmd));
-            adManager = new c.b.a.a.d_2();
+            ffmpeg = new c.b.a.a.d_2();
             if ("4".equals(vno)) {
-                adManager.b(cmd, new ConversionCallback2(this, cmd, outputFile));
+                ffmpeg.execute(cmd, new ConversionCallback2(this, cmd, outputFile));
             } else {
-                adManager.b(cmd, new ConversionCallback(this, cmd, outputFile));
+                ffmpeg.execute(cmd, new ConversionCallback(this, cmd, outputFile));
             }
         } catch (Exception e) {
             StackTraceElement[] stackTrace = e.getStackTrace();

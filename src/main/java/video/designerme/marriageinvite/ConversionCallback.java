@@ -21,9 +21,9 @@ import java.io.File;
 import java.util.Scanner;
 
 /**
- * Callback for one conversion run: a() handles success, b() each progress line, c() failure, and
- * l0()/m0() log start and finish. Every handler catches its own exceptions and reports them
- * instead of rethrowing.
+ * Callback for one conversion run: onSuccess() handles success, onProgress() each progress line,
+ * onFailure() failure, and onStart()/onFinish() log start and finish. Every handler catches its
+ * own exceptions and reports them instead of rethrowing.
  */
 public class ConversionCallback extends c_2 {
 
@@ -38,7 +38,7 @@ public class ConversionCallback extends c_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onSuccess(String message) {
         try {
             outer.sendLog("----success---"+outer.joinStrings(commands));
             outer.showSuccessToast();
@@ -76,7 +76,7 @@ public class ConversionCallback extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         try {
             Log.d("cmd", "progress : " + message);
             // Lookbehind matches only the digits, colons and dots after "time=". For example,
@@ -116,7 +116,7 @@ public class ConversionCallback extends c_2 {
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void c(String message) {
+    public void onFailure(String message) {
         try {
             outer.sendLog("----failed---" + outer.joinStrings(commands));
             outer.sendLog("----log---" + message);
@@ -149,12 +149,12 @@ public class ConversionCallback extends c_2 {
     }
 
     @Override
-    public void l0() {
+    public void onStart() {
         Log.w("cmd", "Making in Process started");
     }
 
     @Override
-    public void m0() {
+    public void onFinish() {
         Log.w(null, "Make video finished");
     }
 
@@ -211,8 +211,7 @@ public class ConversionCallback extends c_2 {
             Uri uriemail = SavedFileProvider.uriFor(this.callback.outer.hostContext, this.callback.outputFile);
 
             intent.setDataAndType(uriemail, "video/*");
-            // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.callback.outer.hostContext.startActivity(intent);
         }
     }

@@ -22,7 +22,7 @@ import java.util.Scanner;
 
 /**
  * Same callback structure as ConversionCallback. This one also logs the command on success and
- * does not update the selected index in b().
+ * does not update the selected index in onProgress().
  */
 public class ConversionCallback2 extends c_2 {
 
@@ -37,7 +37,7 @@ public class ConversionCallback2 extends c_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onSuccess(String message) {
         try {
             outer.sendLog("----success---" +outer.joinStrings(commands));
             Log.e("cmd", "cmd in success " + outer.joinStrings(commands));
@@ -72,7 +72,7 @@ public class ConversionCallback2 extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         try {
             Log.d("cmd", "progress : " + message);
             // The lookbehind captures only the value after "time=". For example,
@@ -109,7 +109,7 @@ public class ConversionCallback2 extends c_2 {
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void c(String message) {
+    public void onFailure(String message) {
         try {
             outer.sendLog("----failed---" +outer.joinStrings(commands));
             outer.sendLog("----log---" + message);
@@ -141,12 +141,12 @@ public class ConversionCallback2 extends c_2 {
     }
 
     @Override
-    public void l0() {
+    public void onStart() {
         Log.w(null, "Making in Process started");
     }
 
     @Override
-    public void m0() {
+    public void onFinish() {
         Log.w(null, "Make video finished");
     }
 
@@ -201,8 +201,7 @@ public class ConversionCallback2 extends c_2 {
             Uri uriemail = SavedFileProvider.uriFor(this.callback.outer.hostContext, this.callback.outputFile);
 
             intent.setDataAndType(uriemail, "video/*");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.callback.outer.hostContext.startActivity(intent);
         }
     }
