@@ -21,8 +21,8 @@ import java.io.File;
 import java.util.Date;
 
 /**
- * Screen that lists the newest saved videos with bottom navigation. Back, and the handler in onSupportNavigateUp(),
- * both restart the main activity in a cleared task.
+ * Screen that lists the newest saved videos with bottom navigation. Back, and the handler in
+ * onSupportNavigateUp(), both restart the main activity in a cleared task.
  */
 public class A023_MyVideos extends MainScreen {
 
